@@ -87,12 +87,29 @@ public class ReadAndImportNotes {
 				// Reading a line from the file
 				String line = br.readLine();
 
-				// The pattern treats a quoted field together with its trailing comma as a single
-				// separator, so the quoted text itself is dropped from the split result and the
-				// column indices of later fields shift down by one. Trailing empty fields are also
-				// removed by split, so a row can yield fewer entries than the header.
-				Pattern pattern = Pattern.compile("\".*\",|,");
-				String[] data = pattern.split(line);
+				// Consumes further physical lines while the record holds an odd number of double
+				// quotes, that is while a quoted field is still open. If the file ends first, the
+				// accumulated text is used as it stands.
+				String nextLine = line;
+				int cnt = 0;
+				while (true) {
+					// Counts every double quote. An escaped pair adds two and leaves the parity
+					// unchanged.
+					int p = 0;
+					while ((p = nextLine.indexOf('"', p)) != -1) {
+						p++;
+						cnt++;
+					}
+					if (cnt % 2 == 0 || (nextLine = br.readLine()) == null)
+						break;
+					// Append the continuation line
+					line += "\n" + nextLine;
+				}
+
+				// Splits on the commas outside quotes, which are followed by an even number of
+				// quotes, and keeps trailing empty fields.
+				Pattern pattern = Pattern.compile(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
+				String[] data = pattern.split(line, -1);
 
 				// The first line is always taken as the header; column positions come from exact,
 				// case-sensitive matches on its fields. If a name appears twice, the last
@@ -153,32 +170,11 @@ public class ReadAndImportNotes {
 						String notes = data[notesCol];
 						// Reads notes, which include comma
 						if (notes.length() > 0 && notes.charAt(0) == '"') {
-							String nextLine = null;
-
-							// Consumes further physical lines until the quoted field closes. If
-							// the file ends first, the accumulated text is used as it stands.
-							while ((nextLine = br.readLine()) != null) {
-								// Append the continuation line
-								notes += "\n" + nextLine;
-
-								// Count ". If it's odd, we reach end quote.
-								int cnt = 0, p = 0;
-								// Counts every double quote on the continuation line. An escaped
-								// pair adds two and leaves the parity unchanged, so only a lone
-								// closing quote makes the count odd. For example, the line «end""
-								// here",x» has three quotes, and the loop stops there.
-								while ((p = nextLine.indexOf('"', p)) != -1) {
-									p++;
-									cnt++;
-								}
-								if (cnt % 2 == 1)
-									break;
-							}
 							// For CSV Format.
-							// <"A,B""C"> is translated as <"A,B"C">
-							notes = notes.replace("\"\"", "\"");
-							// <"A,B"> is translated as <A,B>
+							// <"A,B""C"> is translated as <A,B""C>
 							notes = notes.substring(1, notes.length() - 1);
+							// <A,B""C> is translated as <A,B"C>
+							notes = notes.replace("\"\"", "\"");
 						}
 						if (notes != null && notes.length() != 0) {
 							String keyString = "";
@@ -189,12 +185,16 @@ public class ReadAndImportNotes {
 								keyString = data[nameCol];
 							}
 							if (selectedType.equals(ImportNotesDialog.fileType[0])) {
-								subkeyString = data[classCol];
+								if (classCol != -1) {
+									subkeyString = data[classCol];
+								}
 								setSpeciesNotes(key, keyString, subkeyString,
 										notes);
 							} else if (selectedType
 									.equals(ImportNotesDialog.fileType[1])) {
-								subkeyString = data[typeCol];
+								if (typeCol != -1) {
+									subkeyString = data[typeCol];
+								}
 								setProteinNotes(key, keyString, subkeyString,
 										notes);
 							} else if (selectedType
@@ -208,7 +208,9 @@ public class ReadAndImportNotes {
 								setAsRNANotes(key, keyString, notes);
 							} else if (selectedType
 									.equals(ImportNotesDialog.fileType[5])) {
-								subkeyString = data[typeCol];
+								if (typeCol != -1) {
+									subkeyString = data[typeCol];
+								}
 								setReactionNotes(key, keyString, subkeyString,
 										notes);
 							} else if (selectedType
