@@ -82,7 +82,7 @@ public class ReadAndImportNotes {
 
 			// ready() reports only whether a read would not block, and a quoted field may consume
 			// further lines inside the body, so the loop can end early or readLine may return
-			// null. A null line makes split throw.
+			// null. A null line makes the quote count below throw.
 			while (br.ready()) {
 				// Reading a line from the file
 				String line = br.readLine();
