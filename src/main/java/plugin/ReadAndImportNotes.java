@@ -222,8 +222,8 @@ public class ReadAndImportNotes {
 				}
 				counter++;
 			}
-			// The writers are closed only on normal completion. If an exception propagates, the
-			// log may remain unflushed and open.
+			// The writers are closed here on normal completion, and in the finally block below if
+			// an exception propagates.
 			bufferWriter.flush();
 			fileWriter.close();
 			bufferWriter.close();
@@ -249,6 +249,11 @@ public class ReadAndImportNotes {
 					e.printStackTrace();
 					throw e;
 				}
+			}
+			// Closing the log writer left open by an exception, which flushes the lines logged so far.
+			if (bufferWriter != null) {
+				bufferWriter.close();
+				bufferWriter = null;
 			}
 		}
 
