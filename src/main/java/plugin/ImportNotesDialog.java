@@ -111,8 +111,8 @@ public class ImportNotesDialog  extends JDialog
     chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
     int selected = chooser.showOpenDialog(this);
 
-    // 0 is JFileChooser.APPROVE_OPTION. Cancel or an error closes without importing.
-    if (selected != 0)
+    // Cancel or an error closes without importing.
+    if (selected != JFileChooser.APPROVE_OPTION)
     {
       return;
     }
