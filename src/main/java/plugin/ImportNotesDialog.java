@@ -128,7 +128,7 @@ public class ImportNotesDialog  extends JDialog
     // get matching key information
     for (Enumeration<AbstractButton> enumration = keyButtonGroup.getElements(); enumration.hasMoreElements();)
     {
-      JRadioButton b = (JRadioButton) enumration.nextElement();
+      AbstractButton b = enumration.nextElement();
 
       // getSelection() returns the selected ButtonModel, so buttons are matched by model identity,
       // not by text.
@@ -141,7 +141,7 @@ public class ImportNotesDialog  extends JDialog
     // read the selected file
     for (Enumeration<AbstractButton> enumration= buttonGroup.getElements(); enumration.hasMoreElements();)
     {
-      JRadioButton b = (JRadioButton) enumration.nextElement();
+      AbstractButton b = enumration.nextElement();
       // Only the first selected type is imported, and the method returns right after. If no type
       // is selected, nothing is read and no message is shown.
       if (b.getModel() == buttonGroup.getSelection())

@@ -294,9 +294,7 @@ public class ReadAndImportNotes {
 				// name and the same class and set Notes, and register changed
 				// element.
 				for (int i = 0; i < list.size(); i++) {
-					// The intermediate cast to Object lets list.get's return type be cast to the
-					// alias class.
-					PluginSpeciesAlias alias = (PluginSpeciesAlias) (Object) list
+					PluginSpeciesAlias alias = (PluginSpeciesAlias) list
 							.get(i);
 					// Unnamed aliases are skipped, so an empty key never matches them. Every alias
 					// with a matching name and class is updated, so several aliases of one species
