@@ -223,7 +223,6 @@ public class ImportNotesDialog  extends JDialog
   {
     if (jPanel == null)
     {
-      GridBagConstraints gridBagConstraints = new GridBagConstraints();
       GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
       GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
       GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
@@ -231,8 +230,6 @@ public class ImportNotesDialog  extends JDialog
       GridBagConstraints gridBagConstraints6 = new GridBagConstraints();
       GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
       GridBagConstraints gridBagConstraints8 = new GridBagConstraints();
-      GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
-      GridBagConstraints gridBagConstraints10 = new GridBagConstraints();
 
       // file type
       gridBagConstraints2.gridx = 0;
@@ -256,15 +253,6 @@ public class ImportNotesDialog  extends JDialog
       gridBagConstraints8.gridx = 0;
       gridBagConstraints8.gridy = 6;
       gridBagConstraints8.anchor = GridBagConstraints.WEST;
-      gridBagConstraints9.gridx = 0;
-      gridBagConstraints9.gridy = 7;
-      gridBagConstraints9.anchor = GridBagConstraints.WEST;
-      gridBagConstraints10.gridx = 0;
-      gridBagConstraints10.gridy = 8;
-      gridBagConstraints10.anchor = GridBagConstraints.WEST;
-      gridBagConstraints10.gridx = 0;
-      gridBagConstraints10.gridy = 9;
-      gridBagConstraints10.anchor = GridBagConstraints.WEST;
 
 
       typePanel = new JPanel();
